@@ -1,0 +1,86 @@
+package org.tallatec.palette;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Set;
+
+import org.bukkit.StandInServer;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Each test starts the plug-in on the stand-in server in a new folder and reads what the player got.
+ */
+public class PaletteTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private interface Step {
+		void run() throws IOException;
+	}
+
+	/**
+	 * Runs the lines as the player with these permissions (null: all), doing the step just before
+	 * the last line. Returns the server's report for the start, then for each line.
+	 */
+	private String[] run(Set<String> permissions, Step beforeLast, String... lines) throws Exception {
+		BufferedReader in = new BufferedReader(new StringReader(String.join("\n", lines))) {
+			int read;
+
+			@Override
+			public String readLine() throws IOException {
+				if (++read == lines.length) beforeLast.run();
+				return super.readLine();
+			}
+		};
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		StandInServer.run(folder.getRoot(), permissions, in, new PrintStream(out, true, "UTF-8"));
+		return out.toString("UTF-8").split("\n\n");
+	}
+
+	private String[] run(Set<String> permissions, String... lines) throws Exception {
+		return run(permissions, () -> {}, lines);
+	}
+
+	private File data(String path) {
+		return new File(folder.getRoot(), "plugins/Palette/" + path);
+	}
+
+	private String read(String path) throws IOException {
+		return new String(Files.readAllBytes(data(path).toPath()), StandardCharsets.UTF_8);
+	}
+
+	private void write(String path, String text) throws IOException {
+		Files.write(data(path).toPath(), text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void enableWritesConfigAndStockPaletteOnlyOnce() throws Exception {
+		run(null);
+		assertEquals("pack: http://downloads.example/assets/palette.zip\n", read("config.yml"));
+		String stock = read("palette/palette.yml");
+		for (int key = 1; key <= 150; key++) {
+			assertTrue(stock.contains("'" + key + "': !item"));
+		}
+		assertFalse(stock.contains("'151'"));
+
+		write("config.yml", "pack: http://localhost/edited.zip\n");
+		write("palette/palette.yml", "palette:\n  '1': !item\n    type: GLASS\n    damage: 0\n    amount: 1\n");
+		run(null);
+		assertEquals("pack: http://localhost/edited.zip\n", read("config.yml"));
+		assertEquals("palette:\n  '1': !item\n    type: GLASS\n    damage: 0\n    amount: 1\n", read("palette/palette.yml"));
+	}
+
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API: whoever sends a command.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	public void sendMessage(String message);
+
+	public boolean hasPermission(String name);
+
+}
