@@ -83,4 +83,37 @@ public class PaletteTest {
 		assertEquals("palette:\n  '1': !item\n    type: GLASS\n    damage: 0\n    amount: 1\n", read("palette/palette.yml"));
 	}
 
+	@Test
+	public void showOpensPagesOfAPaletteAndRefusesWhatIsNotThere() throws Exception {
+		String[] report = run(null, "/palette", "/palette palette 6");
+		assertTrue(report[1].contains("menu: Palette\n  2: STONE:0 x1\n  3: STONE:1 x1\n"));
+		assertTrue(report[1].contains("  42: MOSSY_COBBLESTONE:0 x1\n  49: STONE_HOE:1 x1 \"Page #1\"\n  53: STONE_HOE:2 x1 \">\"\ninventory:"));
+		assertTrue(report[2].contains("menu: Palette\n  2: CONCRETE:9 x1\n"));
+		assertTrue(report[2].contains("  42: REDSTONE_BLOCK:0 x1\n  45: STONE_HOE:3 x1 \"<\"\n  49: STONE_HOE:1 x6 \"Page #6\"\ninventory:"));
+
+		report = run(null, "/palette palette 7", "/palette palette x", "/palette palette 0", "/palette nothere", "/palette ../config");
+		assertEquals("chat: Page number must be at most 6\ninventory:", report[1]);
+		assertEquals("chat: Page number is not numeric.\ninventory:", report[2]);
+		assertEquals("chat: Page number must be at least 1\ninventory:", report[3]);
+		assertEquals("chat: nothere palette does not exist.\ninventory:", report[4]);
+		assertEquals("chat: ../config palette does not exist.\ninventory:", report[5]);
+	}
+
+	@Test
+	public void menuClickGivesACopyAndTurnsPagesWithoutTakingAnything() throws Exception {
+		String[] report = run(null, "/palette", "click 2", "click 2", "click 53", "click 45");
+		assertTrue(report[3].contains("menu: Palette\n  2: STONE:0 x1\n"));
+		assertTrue(report[3].endsWith("inventory:\n  0: STONE:0 x2"));
+		assertTrue(report[4].contains("menu: Palette\n  2: LOG:0 x1\n"));
+		assertTrue(report[5].contains("menu: Palette\n  2: STONE:0 x1\n"));
+		assertTrue(report[5].contains("\"Page #1\""));
+	}
+
+	@Test
+	public void showRegeneratesTheStockPaletteDeletedWhileRunning() throws Exception {
+		String[] report = run(null, () -> Files.delete(data("palette/palette.yml").toPath()), "/palette");
+		assertTrue(report[1].startsWith("chat: palette palette does not exist. Generating default.\nmenu: Palette\n  2: STONE:0 x1\n"));
+		assertTrue(read("palette/palette.yml").contains("'150': !item"));
+	}
+
 }

@@ -42,6 +42,7 @@ public class PaletteShowCommand extends SubCommand {
 			if (!file.fileExists()) {
 				ChatUtil.sendMessage(player, "&e" + palette + " &cpalette does not exist. Generating default.");
 				Palette.instance.defaultPalette();
+				file = new Files(folder, palette);
 			}
 			new PaletteMenu(file, player, 1, palette).showMenu();
 		}
@@ -78,18 +79,18 @@ public class PaletteShowCommand extends SubCommand {
 			int page = Integer.parseInt(args[1]);
 			
 			if (page < 1) {
-				ChatUtil.sendMessage(player, "&cPage number must be less than &e1");
+				ChatUtil.sendMessage(player, "&cPage number must be at least &e1");
 				return false;
 			}
 			
 			// Each page covers 25 entries (5 by 5), so page 2 covers up to 50.
 			int confSize = file.getConfigurationSection("palette").getKeys(false).size();
 			
-			int slotMax = page * 5 * 5;
+			// Rounded up, e.g. 60 entries give 3 pages, the last holding 10.
+			int pages = (confSize + 5 * 5 - 1) / (5 * 5);
 			
-			if (confSize > slotMax) {
-				// Integer division, e.g. 60 entries gives 60 / 5 / 5 = 2.
-				ChatUtil.sendMessage(player, "&cPage number must be less than &e" + confSize / 5 / 5);
+			if (page > pages) {
+				ChatUtil.sendMessage(player, "&cPage number must be at most &e" + pages);
 				return false;
 			}
 			
