@@ -116,4 +116,17 @@ public class PaletteTest {
 		assertTrue(read("palette/palette.yml").contains("'150': !item"));
 	}
 
+	@Test
+	public void saveAppendsTheFirstFiveSlotsAsAPaletteThatOpensAfterARestart() throws Exception {
+		String[] report = run(null, "give WOOL:14 0", "give GLASS 2", "/palette save mine", "give STONE:3 1", "/palette save mine",
+				"/palette save bad1", "/palette mine");
+		assertTrue(report[3].startsWith("chat: '1'-> WOOL:14\nchat: '2'-> GLASS:0\nchat: Palette mine saved for the blocks above.\n"));
+		assertTrue(report[5].startsWith("chat: '3'-> WOOL:14\nchat: '4'-> STONE:3\nchat: '5'-> GLASS:0\nchat: Palette mine saved"));
+		assertTrue(report[6].startsWith("chat: Must contain only letters a-z.\ninventory:"));
+		assertFalse(data("palette/bad1.yml").exists());
+		String saved = "menu: Palette - mine\n  2: WOOL:14 x1\n  3: GLASS:0 x1\n  4: WOOL:14 x1\n  5: STONE:3 x1\n  6: GLASS:0 x1\n  49: ";
+		assertTrue(report[7].contains(saved));
+		assertTrue(run(null, "/palette mine")[1].contains(saved));
+	}
+
 }
