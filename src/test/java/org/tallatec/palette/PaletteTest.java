@@ -12,6 +12,7 @@ import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Set;
 
 import org.bukkit.StandInServer;
@@ -127,6 +128,41 @@ public class PaletteTest {
 		String saved = "menu: Palette - mine\n  2: WOOL:14 x1\n  3: GLASS:0 x1\n  4: WOOL:14 x1\n  5: STONE:3 x1\n  6: GLASS:0 x1\n  49: ";
 		assertTrue(report[7].contains(saved));
 		assertTrue(run(null, "/palette mine")[1].contains(saved));
+	}
+
+	@Test
+	public void packOffersTheUrlInTheConfigAsItIsNow() throws Exception {
+		String[] report = run(null, () -> write("config.yml", "pack: http://localhost/edited.zip\n"), "/palette pack", "/palette pack");
+		assertTrue(report[1].startsWith("resource pack offered: http://downloads.example/assets/palette.zip\n"));
+		assertTrue(report[2].startsWith("resource pack offered: http://localhost/edited.zip\n"));
+	}
+
+	@Test
+	public void helpListsTheSubcommandsTheSenderMayRun() throws Exception {
+		String all = run(null, "/palette help")[1];
+		assertTrue(all.startsWith("chat: ------------------------------\n» /palette - Opens the Palette\n» /palette <name> <page> - Opens a saved palette\n"));
+		assertTrue(all.contains("chat: » /palette save <name> - Saves the first 5 inventory slots as a palette\n"));
+		assertTrue(all.contains("chat: » /palette pack  - Downloads the Palette resource pack\n"));
+		assertTrue(all.contains("chat: » /palette help  - Displays Palette commands\n"));
+		assertTrue(all.endsWith("chat: ------------------------------\ninventory:"));
+
+		String saveOnly = run(Collections.singleton("command.palette.save"), "/palette help")[1];
+		assertTrue(saveOnly.contains("/palette save <name>") && saveOnly.contains("/palette help"));
+		assertFalse(saveOnly.contains("/palette pack"));
+	}
+
+	@Test
+	public void eachSubcommandChecksOnlyItsOwnPermission() throws Exception {
+		String refused = "chat: You don't have permission for this command!\ninventory:";
+		String[] report = run(Collections.singleton("command.palette.save"), "/palette save x", "/palette", "/palette x", "/palette pack");
+		assertTrue(report[1].endsWith("chat: Palette x saved for the blocks above.\ninventory:"));
+		assertEquals(refused, report[2]);
+		assertEquals(refused, report[3]);
+		assertEquals(refused, report[4]);
+
+		report = run(Collections.singleton("command.palette.show"), "/palette save y");
+		assertEquals(refused, report[1]);
+		assertFalse(data("palette/y.yml").exists());
 	}
 
 }

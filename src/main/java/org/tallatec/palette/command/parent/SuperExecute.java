@@ -36,9 +36,8 @@ public class SuperExecute implements CommandExecutor {
 			SubCommand cmd = commands.get("show");
 			if (cmd == null) return false;
 			
-			// The show permission is checked before any routing, so it also applies to /palette
-			// with another subcommand.
-			if (!cmd.permission().equals("") && !sender.hasPermission(cmd.permission())) {
+			// The show permission guards only what is routed to show; other subcommands check their own.
+			if ((args.length == 0 || !commands.containsKey(args[0])) && !cmd.permission().equals("") && !sender.hasPermission(cmd.permission())) {
 					ChatUtil.sendMessage(sender, "You don't have permission for this command!");
 				return false;
 			}
