@@ -1,6 +1,7 @@
 package org.tallatec.palette.util.item;
 
 import java.util.Arrays;
+import java.util.function.Consumer;
 
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
@@ -18,17 +19,11 @@ public class ItemBuilder {
 	}
 
 	public ItemBuilder name(String name) {
-		ItemMeta meta = itemStack.getItemMeta();
-		meta.setDisplayName(name);
-		itemStack.setItemMeta(meta);
-		return this;
+		return meta(meta -> meta.setDisplayName(name));
 	}
 
 	public ItemBuilder lore(String... lore) {
-		ItemMeta meta = itemStack.getItemMeta();
-		meta.setLore(Arrays.asList(lore));
-		itemStack.setItemMeta(meta);
-		return this;
+		return meta(meta -> meta.setLore(Arrays.asList(lore)));
 	}
 
 	public ItemBuilder amount(int amount) {
@@ -42,21 +37,23 @@ public class ItemBuilder {
 	}
 
 	public ItemBuilder unbreakable(boolean unbreakable) {
-		ItemMeta meta = itemStack.getItemMeta();
-		meta.setUnbreakable(unbreakable);
-		itemStack.setItemMeta(meta);
-		return this;
+		return meta(meta -> meta.setUnbreakable(unbreakable));
 	}
 
 	public ItemBuilder hideAllFlags() {
-		ItemMeta meta = itemStack.getItemMeta();
-		meta.addItemFlags(ItemFlag.values());
-		itemStack.setItemMeta(meta);
-		return this;
+		return meta(meta -> meta.addItemFlags(ItemFlag.values()));
 	}
 
 	public ItemStack build() {
 		return itemStack;
+	}
+
+	// The stack hands out a copy of its meta, so the changed copy is set back.
+	private ItemBuilder meta(Consumer<ItemMeta> change) {
+		ItemMeta meta = itemStack.getItemMeta();
+		change.accept(meta);
+		itemStack.setItemMeta(meta);
+		return this;
 	}
 
 }
