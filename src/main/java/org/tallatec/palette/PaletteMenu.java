@@ -2,6 +2,7 @@ package org.tallatec.palette;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
+import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.tallatec.palette.util.Files;
@@ -43,7 +44,8 @@ public class PaletteMenu {
 
 		// The upper bound is the number of keys, not the highest key. Items are therefore only
 		// found if they are numbered from 1 to the key count.
-		for (int i = slot; i <= file.getConfigurationSection("palette").getKeys(false).size(); i++) {
+		ConfigurationSection section = file.getConfigurationSection("palette");
+		for (int i = slot; section != null && i <= section.getKeys(false).size(); i++) {
 
 			// A key that does not hold an item stack is skipped without using up a grid slot.
 			if (!file.getConfig().isItemStack("palette." + i)) {
@@ -138,7 +140,8 @@ public class PaletteMenu {
 
 		// Next only appears if the key count is greater than this page's last key. For example,
 		// 150 keys gives pages 1 to 6, and page 6 ends exactly at 150 with no next button.
-		if (file.getConfigurationSection("palette").getKeys(false).size() > slotMax) {
+		ConfigurationSection section = file.getConfigurationSection("palette");
+		if (section != null && section.getKeys(false).size() > slotMax) {
 
 			stack = new ItemBuilder(new ItemStack(Material.STONE_HOE)).name(ChatColor.RESET + ">").durability(2)
 					.unbreakable(true).hideAllFlags().build();

@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import org.apache.commons.lang.StringUtils;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 import org.tallatec.palette.Palette;
 import org.tallatec.palette.PaletteMenu;
@@ -76,7 +77,13 @@ public class PaletteShowCommand extends SubCommand {
 				return false;
 			}
 			
-			int page = Integer.parseInt(args[1]);
+			int page;
+			try {
+				page = Integer.parseInt(args[1]);
+			} catch (NumberFormatException e) {
+				// Digits past what an int holds are past every page.
+				page = Integer.MAX_VALUE;
+			}
 			
 			if (page < 1) {
 				ChatUtil.sendMessage(player, "&cPage number must be at least &e1");
@@ -84,7 +91,9 @@ public class PaletteShowCommand extends SubCommand {
 			}
 			
 			// Each page covers 25 entries (5 by 5), so page 2 covers up to 50.
-			int confSize = file.getConfigurationSection("palette").getKeys(false).size();
+			// A palette saved from five empty slots has no section, so no entries.
+			ConfigurationSection section = file.getConfigurationSection("palette");
+			int confSize = section == null ? 0 : section.getKeys(false).size();
 			
 			// Rounded up, e.g. 60 entries give 3 pages, the last holding 10.
 			int pages = (confSize + 5 * 5 - 1) / (5 * 5);
