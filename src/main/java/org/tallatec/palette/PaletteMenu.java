@@ -35,8 +35,8 @@ public class PaletteMenu {
 
 		// Page N covers keys (N-1)*25+1 through N*25. Page 1 reads keys 1 to 25 and page 2 reads
 		// keys 26 to 50, so keys are expected to run 1, 2, 3 and so on with no gaps.
-		int slot = ((page - 1) * 5 * 5) + 1;
-		int slotMax = page * 5 * 5;
+		int firstKey = ((page - 1) * 5 * 5) + 1;
+		int lastKey = page * 5 * 5;
 
 		// Inventory slot of the first item. The grid is five columns wide, 2 to 6, in each of five
 		// rows of the nine-wide, six-row menu.
@@ -45,7 +45,7 @@ public class PaletteMenu {
 		// The upper bound is the number of keys, not the highest key. Items are therefore only
 		// found if they are numbered from 1 to the key count.
 		ConfigurationSection section = file.getConfigurationSection("palette");
-		for (int i = slot; section != null && i <= section.getKeys(false).size(); i++) {
+		for (int i = firstKey; section != null && i <= section.getKeys(false).size(); i++) {
 
 			// A key that does not hold an item stack is skipped without using up a grid slot.
 			if (!file.getConfig().isItemStack("palette." + i)) {
@@ -89,7 +89,7 @@ public class PaletteMenu {
 			menu.addMenuItem(display, menuSlot);
 
 			// This stops at the page's last key, so the next page starts exactly one past it.
-			if (slotMax == i) {
+			if (lastKey == i) {
 				break;
 			}
 
@@ -136,12 +136,12 @@ public class PaletteMenu {
 		};
 		menu.addMenuItem(pageItem, 49);
 
-		int slotMax = page * 5 * 5;
+		int lastKey = page * 5 * 5;
 
 		// Next only appears if the key count is greater than this page's last key. For example,
 		// 150 keys gives pages 1 to 6, and page 6 ends exactly at 150 with no next button.
 		ConfigurationSection section = file.getConfigurationSection("palette");
-		if (section != null && section.getKeys(false).size() > slotMax) {
+		if (section != null && section.getKeys(false).size() > lastKey) {
 
 			stack = new ItemBuilder(new ItemStack(Material.STONE_HOE)).name(ChatColor.RESET + ">").durability(2)
 					.unbreakable(true).hideAllFlags().build();
