@@ -82,7 +82,7 @@ public class PaletteMenu {
 
 				@Override
 				public void onClick(Player player) {
-					player.getInventory().addItem(new ItemStack[] { itemStack });
+					player.getInventory().addItem(itemStack);
 				}
 			};
 
